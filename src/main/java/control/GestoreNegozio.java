@@ -125,10 +125,10 @@ public class GestoreNegozio extends Gestore<ProdottoNegozio> {
 		// Example: 3 stored plus 2 in the edit gives 5.
 		int dispo=prodotti.get(chiave).getDisponibilita();
 		pro.setDisponibilita(qty+dispo);
+		pro.setCodice(chiave);
 		prodotti.remove(chiave);
-		// Unlike the other changes, no save happens here; the edit stays in memory until a later
-		// save.
 		prodotti.put(chiave, pro);
+		this.salva();
 }
 	
 	/**Metodo che controlla se nel negozio esiste un prodotto con nome uguale ad un certo nome passato come parametro
