@@ -2,7 +2,7 @@ package control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import exception.ExceptionEqualName;
 import exception.ExceptionNegativeNumber;
@@ -39,47 +39,23 @@ public class GestoriTest {
 
 	@Test
 	public void nomeDuplicatoRifiutato() {
-		try {
-			mag.aggiungiProdM(new ProdottoMagazzino("altro", "matita", 2f, 3));
-			fail();
-		} catch (ExceptionEqualName e) {
-			assertEquals(1, mag.getList().size());
-		}
+		assertThrows(ExceptionEqualName.class, () -> mag.aggiungiProdM(new ProdottoMagazzino("altro", "matita", 2f, 3)));
+		assertEquals(1, mag.getList().size());
 	}
 
 	@Test
-	public void quantitaNonPositivaRifiutata() throws Throwable {
-		try {
-			mag.ordinaProd(0, 0);
-			fail();
-		} catch (ExceptionNegativeNumber e) {
-		}
-		try {
-			mag.mandaProd(0, -1);
-			fail();
-		} catch (ExceptionNegativeNumber e) {
-		}
-		try {
-			neg.vendiProd(0, 0);
-			fail();
-		} catch (ExceptionNegativeNumber e) {
-		}
+	public void quantitaNonPositivaRifiutata() {
+		assertThrows(ExceptionNegativeNumber.class, () -> mag.ordinaProd(0, 0));
+		assertThrows(ExceptionNegativeNumber.class, () -> mag.mandaProd(0, -1));
+		assertThrows(ExceptionNegativeNumber.class, () -> neg.vendiProd(0, 0));
 		assertEquals(10, mag.get(0).getDisponibilita());
 		assertEquals(5, neg.get(0).getDisponibilita());
 	}
 
 	@Test
-	public void piuDellaScortaRifiutato() throws Throwable {
-		try {
-			mag.mandaProd(0, 11);
-			fail();
-		} catch (ExceptionNegativeQty e) {
-		}
-		try {
-			neg.vendiProd(0, 6);
-			fail();
-		} catch (ExceptionNegativeQty e) {
-		}
+	public void piuDellaScortaRifiutato() {
+		assertThrows(ExceptionNegativeQty.class, () -> mag.mandaProd(0, 11));
+		assertThrows(ExceptionNegativeQty.class, () -> neg.vendiProd(0, 6));
 		assertEquals(10, mag.get(0).getDisponibilita());
 		assertEquals(5, neg.get(0).getDisponibilita());
 	}
