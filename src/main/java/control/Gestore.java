@@ -65,15 +65,12 @@ public abstract class Gestore<T> implements IGestore<T> {
 	
 	@Override
 	public void salva() {
-        try {
-           // The whole map is rewritten on every call, replacing the previous file contents.
-           FileOutputStream fileOut = new FileOutputStream(this.daiPercorso());
-           ObjectOutputStream out = new ObjectOutputStream(fileOut);
+        // The whole map is rewritten on every call, replacing the previous file contents.
+        try (FileOutputStream fileOut = new FileOutputStream(this.daiPercorso());
+           ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
            out.writeObject(prodotti);
-           out.close();
-           fileOut.close();
         } catch (Exception e) {
-           e.printStackTrace();
+           throw new IllegalStateException("Salvataggio non riuscito: " + this.daiPercorso(), e);
         }
 	}
 	
@@ -86,20 +83,21 @@ public abstract class Gestore<T> implements IGestore<T> {
 			// with no products.
 			if(!file.exists())
 				return;
-			FileInputStream fileIn = new FileInputStream(file);
-			ObjectInputStream in = new ObjectInputStream(fileIn);
-			// The loaded map replaces the current one entirely; entries added before loading are
-			// discarded.
-			this.prodotti = (HashMap<Integer, T>) in.readObject();
-	        in.close();
-	        fileIn.close();
+			// A file that cannot be read stops the loading with an exception, so no save can
+			// overwrite it with an empty map.
+			try (FileInputStream fileIn = new FileInputStream(file);
+				ObjectInputStream in = new ObjectInputStream(fileIn)) {
+				// The loaded map replaces the current one entirely; entries added before loading are
+				// discarded.
+				this.prodotti = (HashMap<Integer, T>) in.readObject();
+			}
 		}catch (IOException ioe) {
-	        ioe.printStackTrace();
+	        throw new IllegalStateException("File illeggibile: " + file, ioe);
 		}catch (ClassNotFoundException cnfe) {
 	        System.out.println("Classe non trovata!");
-	        cnfe.printStackTrace();
+	        throw new IllegalStateException("File illeggibile: " + file, cnfe);
 	     }catch (Exception e) {
-	     		e.printStackTrace();
+	     		throw new IllegalStateException("File illeggibile: " + file, e);
 	     }
 		
 	}

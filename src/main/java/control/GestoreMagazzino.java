@@ -26,9 +26,10 @@ public class GestoreMagazzino extends Gestore<ProdottoMagazzino> {
 		// Lazy creation is not synchronized, so it relies on being first called from a single
 		// thread.
 		if(magazzino == null) {
-			magazzino = new GestoreMagazzino();
-			// Loading right after creation means every caller sees the products saved in the file.
-			magazzino.carica();
+			GestoreMagazzino nuovo = new GestoreMagazzino();
+			// Loading before the instance is kept means every caller sees the products saved in the file.
+			nuovo.carica();
+			magazzino = nuovo;
 		}
 		
 		return magazzino;

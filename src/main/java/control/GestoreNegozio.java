@@ -22,8 +22,9 @@ public class GestoreNegozio extends Gestore<ProdottoNegozio> {
 	 *  **/
 	public static GestoreNegozio daiIstanza() {
 		if(negozio == null) {
-			negozio = new GestoreNegozio();
-			negozio.carica();
+			GestoreNegozio nuovo = new GestoreNegozio();
+			nuovo.carica();
+			negozio = nuovo;
 		}
 		
 		return negozio;

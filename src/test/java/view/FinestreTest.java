@@ -3,6 +3,7 @@ package view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import control.GestoreMagazzino;
@@ -14,6 +15,8 @@ import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -305,5 +308,8 @@ public class FinestreTest {
 		conQuantita(magazzinoConDue(), "gomma", "MANDA A NEGOZIO", "INVIO DI PRODOTTI", 7, "GESTIONE NEGOZIO");
 		assertTrue(fileMag.exists() && fileNeg.exists());
 		assertSalvati();
+		byte[] dati = Files.readAllBytes(fileMag.toPath());
+		Files.write(fileMag.toPath(), Arrays.copyOf(dati, dati.length / 2));
+		assertThrows(IllegalStateException.class, new GestoreMagazzino()::carica);
 	}
 }
