@@ -36,7 +36,7 @@ public abstract class Gestore<T> implements IGestore<T> {
 	public Collection<T> getList() {
 		// The returned collection is a live view of the map, so removing entries while iterating
 		// it from outside would throw.
-		return (Collection<T>) prodotti.values();
+		return prodotti.values();
 	}
 	
 	@Override
