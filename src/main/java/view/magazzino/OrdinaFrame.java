@@ -46,9 +46,9 @@ public class OrdinaFrame extends JFrame{
 		spinner.setBounds(150,100,200,54);
 		contentPane.add(spinner);	
 
-		JButton btnAggiungi=new JButton("OK");
+		JButton btnOk=new JButton("OK");
 		try{
-			btnAggiungi.addMouseListener(new MouseAdapter(){
+			btnOk.addMouseListener(new MouseAdapter(){
 				@Override
 				public void mouseClicked(MouseEvent e) {
 					try {
@@ -69,8 +69,8 @@ public class OrdinaFrame extends JFrame{
 			e.printStackTrace();
 		}
 
-		btnAggiungi.setBounds(150, 200, 200, 54);
-		contentPane.add(btnAggiungi);	
+		btnOk.setBounds(150, 200, 200, 54);
+		contentPane.add(btnOk);	
 		
 	}
 	public void chiudi() {
