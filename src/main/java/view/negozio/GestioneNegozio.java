@@ -117,7 +117,7 @@ public class GestioneNegozio extends JFrame {
 		btnRichiesta.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
-				(new GestioneMagazzino()).setVisible(true);
+				new GestioneMagazzino().setVisible(true);
 				chiudi();
 			}
 		});
